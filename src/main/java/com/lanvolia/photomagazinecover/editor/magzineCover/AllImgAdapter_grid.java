@@ -58,7 +58,14 @@ public class AllImgAdapter_grid extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.grid_item, parent, false);
+            holder = new Holder();
+            holder.img = (ImageView) convertView;
+            convertView.setTag(holder);
+        } else {
+            holder = (Holder) convertView.getTag();
+        }
 
 
 
@@ -82,7 +89,7 @@ public class AllImgAdapter_grid extends BaseAdapter {
 
 
 
-        return null;
+        return convertView;
     }
 
     public class Holder
