@@ -168,9 +168,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void chooserOverAnEmptyFolderShowsAnEmptyGrid() throws Exception {
+    public void chooserOverAnEmptyFolderShowsAnEmptyGridThatATapOutsideCloses() throws Exception {
         MediaStoreProvider.folder = Files.createTempDirectory("media").toFile();
         assertEquals(0, openChooser().getCount());
+        touch(group(R.id.bottomsheet), MotionEvent.ACTION_DOWN, 10, 10);
+        touch(group(R.id.bottomsheet), MotionEvent.ACTION_UP, 10, 10);
+        idle();
+        assertEquals(1, group(R.id.bottomsheet).getChildCount());
     }
 
     private static void drag(BottomSheetLayout layout, float from, float to, int lastAction) {
@@ -204,9 +208,9 @@ public class MainActivityTest {
         assertEquals(0, dismissed[0]);
 
         drag(layout, top, top + height * 0.7f, MotionEvent.ACTION_UP);
+        assertEquals(1, layout.getChildCount());
         layout.dismissSheet();
         assertEquals(1, dismissed[0]);
-        assertEquals(1, layout.getChildCount());
         assertNull(global.getMyUri());
     }
 }
