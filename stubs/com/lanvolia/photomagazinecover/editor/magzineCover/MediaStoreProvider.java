@@ -38,7 +38,8 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
-        for (int i = 1; i <= images().length; i++) {
+        int count = images().length;
+        for (int i = 1; i <= count; i++) {
             cursor.addRow(new Object[]{i});
         }
         return cursor;
