@@ -44,7 +44,6 @@ public class BottomSheetLayout extends FrameLayout {
     }
 
     public void showWithSheetView(View sheetView, ViewTransformer viewTransformer, OnSheetDismissedListener onSheetDismissedListener) {
-        dismissSheet();
         this.sheetView = sheetView;
         this.viewTransformer = viewTransformer != null ? viewTransformer : defaultViewTransformer;
         this.onSheetDismissedListener = onSheetDismissedListener;
