@@ -17,10 +17,10 @@ import android.widget.SeekBar;
  */
 public class OpacityDialog extends DialogFragment implements SeekBar.OnSeekBarChangeListener{
     /**
-     * These fields are static, so every instance of this dialog shares the same seek bar and last
-     * value.
+     * The seek bar belongs to this instance; the last value is static, so every instance of this
+     * dialog shares it.
      */
-    public static SeekBar skbar; //SeekBar
+    public SeekBar skbar; //SeekBar
     public static int progressChange;
     public static SeekBar.OnSeekBarChangeListener changeSeekbar;
     SharedPreferences sharedpreference;
