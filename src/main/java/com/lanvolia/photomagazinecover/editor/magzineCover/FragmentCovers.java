@@ -17,7 +17,7 @@ public class FragmentCovers extends Fragment {
         // fragment_covers.
         View rootView = inflater.inflate(R.layout.fragment_covers, container, false);
 
-        ImageButton template = (ImageButton) rootView.findViewById(R.id.template_one);
+        ImageButton template = rootView.findViewById(R.id.template_one);
         // The host activity must implement ontemplateselected; otherwise the cast throws
         // ClassCastException on click.
         template.setOnClickListener(new View.OnClickListener() {
@@ -29,7 +29,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_two = (ImageButton) rootView.findViewById(R.id.template_two);
+        ImageButton template_two = rootView.findViewById(R.id.template_two);
         // Each button casts the activity to its own interface, so the activity must implement all
         // fifteen that are wired here.
         template_two.setOnClickListener(new View.OnClickListener() {
@@ -41,7 +41,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_three = (ImageButton) rootView.findViewById(R.id.template_three);
+        ImageButton template_three = rootView.findViewById(R.id.template_three);
         // The cast happens at click time, so a host lacking an interface fails only when that
         // button is tapped.
         template_three.setOnClickListener(new View.OnClickListener() {
@@ -53,7 +53,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_four = (ImageButton) rootView.findViewById(R.id.template_four);
+        ImageButton template_four = rootView.findViewById(R.id.template_four);
         template_four.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_five = (ImageButton) rootView.findViewById(R.id.template_five);
+        ImageButton template_five = rootView.findViewById(R.id.template_five);
         template_five.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_six = (ImageButton) rootView.findViewById(R.id.template_six);
+        ImageButton template_six = rootView.findViewById(R.id.template_six);
         template_six.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_seven = (ImageButton) rootView.findViewById(R.id.template_seven);
+        ImageButton template_seven = rootView.findViewById(R.id.template_seven);
         template_seven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_eight = (ImageButton) rootView.findViewById(R.id.template_eight);
+        ImageButton template_eight = rootView.findViewById(R.id.template_eight);
         template_eight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +103,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_nine = (ImageButton) rootView.findViewById(R.id.template_nine);
+        ImageButton template_nine = rootView.findViewById(R.id.template_nine);
         template_nine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,7 +113,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_ten = (ImageButton) rootView.findViewById(R.id.template_ten);
+        ImageButton template_ten = rootView.findViewById(R.id.template_ten);
         template_ten.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class FragmentCovers extends Fragment {
             }
         });
         // Buttons eleven to fifteen follow the same pattern, one interface per template.
-        ImageButton template_eleven = (ImageButton) rootView.findViewById(R.id.template_eleven);
+        ImageButton template_eleven = rootView.findViewById(R.id.template_eleven);
         template_eleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,7 +132,7 @@ public class FragmentCovers extends Fragment {
 
             }
         });
-        ImageButton template_twelve = (ImageButton) rootView.findViewById(R.id.template_twelve);
+        ImageButton template_twelve = rootView.findViewById(R.id.template_twelve);
         template_twelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_thirteen = (ImageButton) rootView.findViewById(R.id.template_thirteen);
+        ImageButton template_thirteen = rootView.findViewById(R.id.template_thirteen);
         template_thirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_fourteen = (ImageButton) rootView.findViewById(R.id.template_fourteen);
+        ImageButton template_fourteen = rootView.findViewById(R.id.template_fourteen);
         template_fourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -162,7 +162,7 @@ public class FragmentCovers extends Fragment {
             }
         });
 
-        ImageButton template_fifteen = (ImageButton) rootView.findViewById(R.id.template_fifteen);
+        ImageButton template_fifteen = rootView.findViewById(R.id.template_fifteen);
         template_fifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

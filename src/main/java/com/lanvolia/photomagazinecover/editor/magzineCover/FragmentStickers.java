@@ -15,7 +15,7 @@ public class FragmentStickers extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_stickers, container, false);
-        stickerlist_linearlayout = (LinearLayout) rootView.findViewById(R.id.stickerlist);
+        stickerlist_linearlayout = rootView.findViewById(R.id.stickerlist);
         // Only children present when the view is created get a listener; stickers added later are
         // not clickable.
         for (int i = 0; i < stickerlist_linearlayout.getChildCount(); ++i) {

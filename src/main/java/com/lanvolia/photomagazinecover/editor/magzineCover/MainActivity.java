@@ -48,11 +48,11 @@ public class MainActivity extends Activity implements FragmentCovers.ontemplates
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         global = (Global) getApplication();
-        bottomSheetLayout = (BottomSheetLayout) findViewById(R.id.bottomsheet);
-        photo_imageview = (ImageView) findViewById(R.id.photo);
-        cover_imageview = (ImageView) findViewById(R.id.cover);
-        sticker_imageview = (ImageView) findViewById(R.id.sticker);
-        opacity_textview = (TextView) findViewById(R.id.opacity_text);
+        bottomSheetLayout = findViewById(R.id.bottomsheet);
+        photo_imageview = findViewById(R.id.photo);
+        cover_imageview = findViewById(R.id.cover);
+        sticker_imageview = findViewById(R.id.sticker);
+        opacity_textview = findViewById(R.id.opacity_text);
         opacity_textview.setText(getString(R.string.opacity_value, cover_imageview.getImageAlpha()));
 
         if (savedInstanceState == null) {

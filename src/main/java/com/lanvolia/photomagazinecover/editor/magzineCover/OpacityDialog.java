@@ -31,7 +31,7 @@ public class OpacityDialog extends DialogFragment implements SeekBar.OnSeekBarCh
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.opacity_dialog, null);
-        skbar = (SeekBar) dialogView.findViewById(R.id.seekBar_opacity);
+        skbar = dialogView.findViewById(R.id.seekBar_opacity);
         skbar.setOnSeekBarChangeListener(this);
 
         sharedpreference = getActivity().getSharedPreferences("value",this.getActivity().MODE_PRIVATE);

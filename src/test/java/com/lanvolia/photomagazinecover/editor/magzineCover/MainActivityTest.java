@@ -67,11 +67,11 @@ public class MainActivityTest {
     }
 
     private ImageView view(int id) {
-        return (ImageView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private ViewGroup group(int id) {
-        return (ViewGroup) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static void assertShows(ImageView shown, View expected) {
