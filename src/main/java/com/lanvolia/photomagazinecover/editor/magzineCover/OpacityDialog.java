@@ -20,7 +20,7 @@ public class OpacityDialog extends DialogFragment implements SeekBar.OnSeekBarCh
      * The seek bar belongs to this instance; the last value is static, so every instance of this
      * dialog shares it.
      */
-    public SeekBar skbar; //SeekBar
+    public SeekBar skbar;
     public static int progressChange;
     public static SeekBar.OnSeekBarChangeListener changeSeekbar;
     SharedPreferences sharedpreference;
@@ -34,7 +34,7 @@ public class OpacityDialog extends DialogFragment implements SeekBar.OnSeekBarCh
         skbar = dialogView.findViewById(R.id.seekBar_opacity);
         skbar.setOnSeekBarChangeListener(this);
 
-        sharedpreference = getActivity().getSharedPreferences("value",this.getActivity().MODE_PRIVATE);
+        sharedpreference = getActivity().getSharedPreferences("value",Activity.MODE_PRIVATE);
         // With no stored value the slider starts at 255.
         int value = sharedpreference.getInt("progress_round", 255);
         skbar.setProgress(value);
@@ -59,7 +59,7 @@ public class OpacityDialog extends DialogFragment implements SeekBar.OnSeekBarCh
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Keeps the latest value so the touch handlers can reapply and save it.
-        this.progressChange = progress;
+        progressChange = progress;
         skbar.setProgress(progressChange);
     }
     @Override
@@ -72,12 +72,12 @@ public class OpacityDialog extends DialogFragment implements SeekBar.OnSeekBarCh
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         skbar.setProgress(progressChange);
-        sharedpreference = getActivity().getSharedPreferences("value",this.getActivity().MODE_PRIVATE);
+        sharedpreference = getActivity().getSharedPreferences("value",Activity.MODE_PRIVATE);
         edit = sharedpreference.edit();
         edit.putInt("progress_round",progressChange );
         // commit writes synchronously, so the value is stored before the activity is told.
         edit.commit();
-        ((OpacityDialog.opacitytext)getActivity()).opacityText(progressChange);
+        ((opacitytext)getActivity()).opacityText(progressChange);
     }
 
 
