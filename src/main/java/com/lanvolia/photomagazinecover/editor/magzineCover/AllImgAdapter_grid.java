@@ -83,7 +83,7 @@ public class AllImgAdapter_grid extends BaseAdapter {
 
 
 
-        Log.i("ok...",""+String.valueOf(Frame_id.get(position)));
+        Log.i("ok...",String.valueOf(Frame_id.get(position)));
 
 
 

@@ -3,6 +3,7 @@ package com.lanvolia.photomagazinecover.editor.magzineCover;
 import android.app.Activity;
 import android.content.ContentUris;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -95,7 +96,7 @@ public class MainActivity extends Activity implements FragmentCovers.ontemplates
         }
         GridView gridView = new GridView(this);
         gridView.setNumColumns(3);
-        gridView.setBackgroundColor(0xFFFFFFFF);
+        gridView.setBackgroundColor(Color.WHITE);
         gridView.setAdapter(new AllImgAdapter_grid(this, images));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
